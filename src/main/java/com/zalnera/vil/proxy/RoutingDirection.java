@@ -1,0 +1,6 @@
+package com.zalnera.vil.proxy;
+
+public enum RoutingDirection {
+    OUTGOING,
+    INCOMING
+}
