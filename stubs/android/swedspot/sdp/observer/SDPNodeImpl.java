@@ -35,32 +35,36 @@ public class SDPNodeImpl implements SDPNode {
 
     @Override
     public void subscribe(int dataId) {
-        handOn(new SDPMessage(SDPMessageType.SUBSCRIBE, new int[] {dataId}, null), null);
+        handOn(SDPMessageType.SUBSCRIBE, dataId, null);
     }
 
     @Override
     public void unsubscribe(int dataId) {
-        handOn(new SDPMessage(SDPMessageType.UNSUBSCRIBE, new int[] {dataId}, null), null);
+        handOn(SDPMessageType.UNSUBSCRIBE, dataId, null);
     }
 
     @Override
     public void provide(int dataId) {
-        handOn(new SDPMessage(SDPMessageType.PROVIDE, new int[] {dataId}, null), null);
+        handOn(SDPMessageType.PROVIDE, dataId, null);
     }
 
     @Override
     public void unprovide(int dataId) {
-        handOn(new SDPMessage(SDPMessageType.REVOKE, new int[] {dataId}, null), null);
+        handOn(SDPMessageType.REVOKE, dataId, null);
     }
 
     @Override
     public void request(int dataId) {
-        handOn(new SDPMessage(SDPMessageType.REQUEST, new int[] {dataId}, null), null);
+        handOn(SDPMessageType.REQUEST, dataId, null);
     }
 
     @Override
     public void send(int dataId, byte[] data) {
-        handOn(new SDPMessage(SDPMessageType.DATA, new int[] {dataId}, data), null);
+        handOn(SDPMessageType.DATA, dataId, data);
+    }
+
+    private void handOn(SDPMessageType type, int dataId, byte[] data) {
+        handOn(new SDPMessage(type, new int[] {dataId}, data), null);
     }
 
     /**
