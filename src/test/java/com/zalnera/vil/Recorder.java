@@ -16,12 +16,25 @@ import java.util.HexFormat;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 /**
  * A listener of every kind that writes down each call it gets, as a line of text.
  */
 public class Recorder implements DriverDistractionListener, HardwareButtonListener, SCSDataListener {
     private final BlockingQueue<String> calls = new LinkedBlockingQueue<String>();
+    private final Consumer<Recorder> onCall;
+
+    public Recorder() {
+        this(recorder -> { });
+    }
+
+    /**
+     * @param onCall run with this recorder after each call is written down
+     */
+    public Recorder(Consumer<Recorder> onCall) {
+        this.onCall = onCall;
+    }
 
     /**
      * @return the next call, waiting for it up to five seconds
@@ -39,29 +52,34 @@ public class Recorder implements DriverDistractionListener, HardwareButtonListen
         return calls.poll();
     }
 
+    private void record(String call) {
+        calls.add(call);
+        onCall.accept(this);
+    }
+
     @Override
     public void levelChanged(DriverDistractionLevel level) {
-        calls.add("level " + level.getLevel());
+        record("level " + level.getLevel());
     }
 
     @Override
     public void lightModeChanged(LightMode lightMode) {
-        calls.add(lightMode.toString());
+        record(lightMode.toString());
     }
 
     @Override
     public void stealthModeChanged(StealthMode stealthMode) {
-        calls.add(stealthMode.toString());
+        record(stealthMode.toString());
     }
 
     @Override
     public void onPressed(Key key) {
-        calls.add("pressed " + key);
+        record("pressed " + key);
     }
 
     @Override
     public void onLongPressed(Key key) {
-        calls.add("long pressed " + key);
+        record("long pressed " + key);
     }
 
     @Override
@@ -71,6 +89,6 @@ public class Recorder implements DriverDistractionListener, HardwareButtonListen
 
     @Override
     public void receive(int dataId, SCSData data) {
-        calls.add(dataId + " " + data.getClass().getSimpleName() + " " + HexFormat.of().formatHex(data.getData()));
+        record(dataId + " " + data.getClass().getSimpleName() + " " + HexFormat.of().formatHex(data.getData()));
     }
 }

@@ -49,6 +49,18 @@ class DriverDistractionFactoryTest {
     }
 
     @Test
+    void listenersMayRemoveThemselvesWhenNotified() throws InterruptedException {
+        Recorder first = new Recorder(DISTRACTION::removeListener);
+        Recorder second = new Recorder(DISTRACTION::removeListener);
+        int level = DISTRACTION.addListener(first).getLevel();
+        DISTRACTION.addListener(second);
+        vehicle.send(513, String.format("%02x", level + 1));
+        assertEquals("level " + (level + 1), first.next());
+        assertEquals("level " + (level + 1), second.next());
+        assertEquals(0, DISTRACTION.getNumberOfListeners());
+    }
+
+    @Test
     void lightAndStealthModesReachListenersWhenTheyChange() throws InterruptedException {
         DISTRACTION.addListener(listener);
         vehicle.send(515, "01");

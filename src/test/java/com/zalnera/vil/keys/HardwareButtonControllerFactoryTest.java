@@ -41,4 +41,16 @@ class HardwareButtonControllerFactoryTest {
         assertEquals("pressed UP", listener.next());
         assertThrows(NullPointerException.class, () -> controller.addListener(null));
     }
+
+    @Test
+    void listenersMayRemoveThemselvesOnAKey() throws InterruptedException {
+        Recorder first = new Recorder(controller::removeListener);
+        Recorder second = new Recorder(controller::removeListener);
+        controller.addListener(first);
+        controller.addListener(second);
+        controller.keyPressed(Key.HOME);
+        assertEquals("pressed HOME", first.next());
+        assertEquals("pressed HOME", second.next());
+        assertEquals(0, controller.numberOfListeners());
+    }
 }

@@ -57,6 +57,17 @@ class VilSignalProxyFactoryTest {
     }
 
     @Test
+    void listenersMayRemoveThemselvesOnASignal() throws InterruptedException {
+        Recorder first = new Recorder(PROXY::removeListener);
+        Recorder second = new Recorder(PROXY::removeListener);
+        PROXY.register(first, Set.of(302));
+        PROXY.register(second, Set.of(302));
+        vehicle.send(302, "01");
+        assertEquals("302 Uint8 01", first.next());
+        assertEquals("302 Uint8 01", second.next());
+    }
+
+    @Test
     void sentValueReachesTheVehicleAndAnswersItsRequest() throws InterruptedException {
         Recorder app = new Recorder();
         PROXY.send(app, 300, new Uint8(1));

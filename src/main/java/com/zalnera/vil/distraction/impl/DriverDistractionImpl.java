@@ -18,8 +18,8 @@ import com.zalnera.vil.distraction.DriverDistractionListener;
 import com.zalnera.vil.distraction.LightMode;
 import com.zalnera.vil.distraction.StealthMode;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -44,7 +44,7 @@ public final class DriverDistractionImpl implements DriverDistraction {
 	 */
 	private static DriverDistraction instance = new DriverDistractionImpl();
 
-	private final Set<DriverDistractionListener> listeners = new HashSet<DriverDistractionListener>();
+	private final Set<DriverDistractionListener> listeners = new CopyOnWriteArraySet<DriverDistractionListener>();
 	private DriverDistractionLevel currentLevel;
 	private LightMode currentLightMode = LightMode.DAY_MODE;
 	private StealthMode currentStealthMode = StealthMode.NORMAL_MODE;

@@ -4,13 +4,13 @@ import com.zalnera.vil.keys.HardwareButtonController;
 import com.zalnera.vil.keys.HardwareButtonListener;
 import com.zalnera.vil.keys.Key;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 public abstract class AbstractHardwareButtonController implements
 		HardwareButtonController {
 
-	protected final Set<HardwareButtonListener> listeners = new HashSet<HardwareButtonListener>();
+	protected final Set<HardwareButtonListener> listeners = new CopyOnWriteArraySet<HardwareButtonListener>();
 
 	/**
 	 * {@inheritDoc}

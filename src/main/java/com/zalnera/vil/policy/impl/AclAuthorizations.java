@@ -62,8 +62,8 @@ public class AclAuthorizations implements Authorizations {
 				} else {
 					permissions.put(signalId, signalPermission);
 				}
-			} catch (NumberFormatException e) {
-				LOGGER.warn("Failed to parse signal id", e);
+			} catch (IllegalArgumentException e) {
+				LOGGER.warn("Failed to parse signal id or permission", e);
 			}
 		}
 	}

@@ -16,6 +16,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -255,7 +256,7 @@ public final class VilSignalProxyImpl implements VilSignalProxy {
                 if (subscribeReferences.containsKey(dataId)) {
                     subscribeReferences.get(dataId).add(proxyListener);
                 } else {
-                    final Set<SCSDataListener> newLst = new HashSet<SCSDataListener>();
+                    final Set<SCSDataListener> newLst = new CopyOnWriteArraySet<SCSDataListener>();
                     newLst.add(proxyListener);
                     subscribeReferences.put(dataId, newLst);
                     vilNode.subscribe(dataId);

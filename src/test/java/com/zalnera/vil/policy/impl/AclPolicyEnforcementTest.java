@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.zalnera.vil.policy.Authorizations;
 import com.zalnera.vil.policy.AutomotiveCertificate;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -28,6 +30,26 @@ class AclPolicyEnforcementTest {
         Authorizations unknown = AclPolicyEnforcement.getInstance()
                 .getAuthorizations(new AutomotiveCertificate(new byte[] {1, 2, 3}));
         assertFalse(unknown.isReadAllowed(513) || unknown.isWriteAllowed(513));
+    }
+
+    @Test
+    void unknownFlagDropsOnlyItsOwnEntry() {
+        Thread thread = Thread.currentThread();
+        ClassLoader loader = thread.getContextClassLoader();
+        thread.setContextClassLoader(new ClassLoader(loader) {
+            @Override
+            public InputStream getResourceAsStream(String name) {
+                return new ByteArrayInputStream("1122=[201=READ, 202=RAED]".getBytes(StandardCharsets.US_ASCII));
+            }
+        });
+        try {
+            Authorizations typo = AclPolicyEnforcement.getInstance()
+                    .getAuthorizations(new AutomotiveCertificate(new byte[] {0x11, 0x22}));
+            assertTrue(typo.isReadAllowed(513));
+            assertFalse(typo.isReadAllowed(514) || typo.isWriteAllowed(514));
+        } finally {
+            thread.setContextClassLoader(loader);
+        }
     }
 
     @Test
