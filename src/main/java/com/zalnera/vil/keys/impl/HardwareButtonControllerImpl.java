@@ -12,7 +12,6 @@ import android.swedspot.sdp.routing.SDPNodeEthAddress;
 
 import com.zalnera.vil.configuration.ConfigurationFactory;
 import com.zalnera.vil.configuration.VilConstants;
-import com.zalnera.vil.distraction.impl.DriverDistractionImpl;
 import com.zalnera.vil.keys.HardwareButtonController;
 import com.zalnera.vil.keys.Key;
 
@@ -23,7 +22,7 @@ public final class HardwareButtonControllerImpl extends
 		AbstractHardwareButtonController {
 
 	private static final Logger LOGGER = LoggerFactory
-			.getLogger(DriverDistractionImpl.class);
+			.getLogger(HardwareButtonControllerImpl.class);
 	/**
 	 * Button signals arrive under this id as a Uint32 carrying one bit per button.
 	 */
