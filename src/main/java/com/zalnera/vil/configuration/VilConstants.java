@@ -1,7 +1,7 @@
 package com.zalnera.vil.configuration;
 
 /**
- * All non user changeable constants and letiables to be used in the Vil API.
+ * All non user changeable constants and variables to be used in the Vil API.
  */
 public class VilConstants {
 	/**
