@@ -125,11 +125,11 @@ public final class DriverDistractionImpl implements DriverDistraction {
 					break;
 				case DAY_AND_NIGHT_MODE_DATA_ID:
 					Uint8 lightMode = (Uint8) scsData;
-					getDayAndNightMode(lightMode.getIntValue());
+					calculateLightMode(lightMode.getIntValue());
 					break;
 				case STEALTH_MODE_DATA_ID:
 					Uint8 stealthMode = (Uint8) scsData;
-					getStealthMode(stealthMode.getIntValue());
+					calculateStealthMode(stealthMode.getIntValue());
 					break;
 				default:
 					break;
@@ -166,7 +166,7 @@ public final class DriverDistractionImpl implements DriverDistraction {
 	 * 
 	 * @param mode
 	 */
-	private void getDayAndNightMode(int mode) {
+	private void calculateLightMode(int mode) {
 		LightMode newMode = mode == 0x0 ? LightMode.DAY_MODE
 				: LightMode.NIGHT_MODE;
 		// Light mode starts as DAY_MODE, so a first signal of 0 notifies no one.
@@ -183,7 +183,7 @@ public final class DriverDistractionImpl implements DriverDistraction {
 	 * 
 	 * @param mode
 	 */
-	private void getStealthMode(int mode) {
+	private void calculateStealthMode(int mode) {
 		StealthMode newMode = mode == 0x0 ? StealthMode.NORMAL_MODE
 				: StealthMode.STEALTH_MODE;
 		if (newMode != currentStealthMode) {
