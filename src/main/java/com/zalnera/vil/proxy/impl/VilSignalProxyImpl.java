@@ -58,9 +58,9 @@ public final class VilSignalProxyImpl implements VilSignalProxy {
         configuration = ConfigurationFactory.getConfiguration();
         vilNode = new SDPNodeImpl() {
             @Override
-            public void update(SDPMessage node, SDPNode fromNode) {
-                super.update(node, fromNode);
-                VilSignalProxyImpl.this.translateMessage(node, fromNode);
+            public void update(SDPMessage message, SDPNode fromNode) {
+                super.update(message, fromNode);
+                VilSignalProxyImpl.this.translateMessage(message, fromNode);
             }
 
             /**
@@ -100,7 +100,7 @@ public final class VilSignalProxyImpl implements VilSignalProxy {
      */
     private void translateMessage(SDPMessage msg, SDPNode node) {
         if (msg == null) {
-            throw new NullPointerException("node is null");
+            throw new NullPointerException("message is null");
         } else if (node == null) {
             throw new NullPointerException("fromNode is null");
         }
